@@ -1,0 +1,16 @@
+package com.zensatec.money;
+
+/**
+ * Callbacks from the tab fragments to the host activity. position is the button's index in the
+ * fragment's id array.
+ */
+public interface intreface_1 {
+    void video(int position);
+    void secion(int position);
+    void pago_5(int position);
+    void pago_10(int position);
+    void pago_20(int position);
+    void pago_50(int position);
+    void soporte(int position);
+
+}
