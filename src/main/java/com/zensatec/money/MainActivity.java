@@ -142,6 +142,7 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
             } catch (IOException e) {
             }
         }
+        ejecutar();
     }
     /**
      * Linear search for an exact, case-sensitive name match in fileList().

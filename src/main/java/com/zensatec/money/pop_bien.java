@@ -1,0 +1,16 @@
+package com.zensatec.money;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Popup opened by the recompensa_ methods when the amount was deducted from the balance.
+ * The dialog theme of its manifest entry makes it a popup.
+ */
+public class pop_bien extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pop_bien);
+    }
+}
