@@ -11,11 +11,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class UnityAds {
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { COMPLETED }
 
     public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
 
-    public enum PlacementState { READY, NOT_AVAILABLE }
+    public enum PlacementState { READY }
 
     private static boolean initialized;
     private static IUnityAdsExtendedListener listener;
