@@ -73,7 +73,7 @@ public class ConnectivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertNull(shadowOf(popup).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(Splash.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+        MainActivityTest.assertStarted(popup, Splash.class);
         assertTrue(popup.isFinishing());
     }
 }

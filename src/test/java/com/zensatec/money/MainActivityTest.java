@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -50,17 +51,18 @@ public class MainActivityTest {
         }
     }
 
-    private static void assertStarted(MainActivity main, Class<?> activity) {
-        Intent started = shadowOf(main).getNextStartedActivity();
+    /** Asserts that the next activity that from started is the given one, and returns its intent. */
+    static Intent assertStarted(Activity from, Class<?> activity) {
+        Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(activity.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     @Test
     public void splashStartsTheMainScreenWithThePlayTab() {
         Splash splash = Robolectric.setupActivity(Splash.class);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(splash, MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("0", balance(main));
         assertNotNull(main.findViewById(R.id.textView6));

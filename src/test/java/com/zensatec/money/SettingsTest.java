@@ -32,8 +32,7 @@ public class SettingsTest {
     /** Taps a button of the settings tab and starts the activity that it asked for. */
     private <T extends Activity> T open(int button, Class<T> activity) {
         MainActivityTest.click(main, button);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(activity.getName(), started.getComponent().getClassName());
+        Intent started = MainActivityTest.assertStarted(main, activity);
         return Robolectric.buildActivity(activity, started).setup().get();
     }
 
@@ -78,7 +77,7 @@ public class SettingsTest {
         correo screen = open(R.id.button10, correo.class);
         ((EditText) screen.findViewById(R.id.editText)).setText("user@mail.example");
         firstButton(screen.getWindow().getDecorView()).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        MainActivityTest.assertStarted(screen, MainActivity.class);
         assertTrue(screen.isFinishing());
         correo again = Robolectric.setupActivity(correo.class);
         assertEquals("user@mail.example", ((EditText) again.findViewById(R.id.editText)).getText().toString());
