@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class UnityAds {
-    public enum FinishState { COMPLETED }
+    public enum FinishState { SKIPPED, COMPLETED }
 
     public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
 

@@ -25,7 +25,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
-import java.util.Objects;
 
 /**
  * Hosts the three tab fragments and implements intreface_1, which the fragments reach through
@@ -48,6 +47,7 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
     private  Boolean testMode = false;
     private  String placementId = "rewardedVideo";
     private String email = "";
+    private time tiempo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,8 +60,8 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
         UnityAds.setListener(new IUnityAdsExtendedListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
-                // Saves the balance to monedas.txt each time a placement reports ready. This is
-                // the only place guardar is called.
+                // Saves the balance to monedas.txt each time a placement reports ready. suma and
+                // the resta methods also save each change at once.
                 guardar();
             }
 
@@ -71,8 +71,10 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
 
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-                // Adds one coin each time an ad finishes.
-                suma();
+                // Adds one coin each time an ad is watched to the end; a skipped ad earns nothing.
+                if (finishState == UnityAds.FinishState.COMPLETED) {
+                    suma();
+                }
             }
 
             @Override
@@ -243,6 +245,7 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
         int n_50 = Integer.parseInt(monto.getText().toString());
         n_50 = (n_50) - 50000;
         monto. setText(n_50 +"");
+        guardar();
     }
     /**
      * monto must hold a plain integer, or parseInt throws NumberFormatException. Below 50000 this
@@ -261,6 +264,7 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
         int n_20 = Integer.parseInt(monto.getText().toString());
         n_20 = (n_20) - 20000;
         monto. setText(n_20 +"");
+        guardar();
     }
     /**
      * Same flow as recompensa_50, with a threshold of 20000.
@@ -278,6 +282,7 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
         int n_10 = Integer.parseInt(monto.getText().toString());
         n_10 = (n_10) - 10000;
         monto. setText(n_10+"");
+        guardar();
     }
     /**
      * Same flow as recompensa_50, with a threshold of 10000.
@@ -295,6 +300,7 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
         int n_5 = Integer.parseInt(monto.getText().toString());
         n_5 = (n_5) - 5000;
         monto. setText(n_5 +"");
+        guardar();
     }
     /**
      * Same flow as recompensa_50, with a threshold of 5000.
@@ -313,14 +319,14 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
 
     /**
      * Opens error_conexion when neither Wi-Fi nor mobile data is connected or connecting.
-     * getNetworkInfo returns null for a type the device lacks, and requireNonNull then throws.
+     * getNetworkInfo returns null for a type the device lacks, which counts as not connected.
      */
     private void conec(){
         ConnectivityManager check = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = check.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        Boolean Wifi = Objects.requireNonNull(info).isConnectedOrConnecting();
+        Boolean Wifi = info != null && info.isConnectedOrConnecting();
         NetworkInfo info2 = check.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        Boolean Datos = Objects.requireNonNull(info2).isConnectedOrConnecting();
+        Boolean Datos = info2 != null && info2.isConnectedOrConnecting();
         if(!Wifi && !Datos){
             startActivity(new Intent(this,error_conexion.class));
         }
@@ -339,12 +345,27 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
         }
     }
     public void ejecutar(){
-        time tiempo = new time();
+        tiempo = new time();
         tiempo.execute();
+    }
+
+    /**
+     * The watch runs only while this screen is started: onStop ends it, onRestart starts it again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        ejecutar();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        tiempo.cancel(false);
     }
     /**
      * Each run waits about 5 seconds, starts the next run, then checks connectivity, so the check
-     * repeats for as long as the activity lives.
+     * repeats until onStop cancels the current run.
      */
     public class time extends AsyncTask<Void, Integer, Boolean> {
 
@@ -371,6 +392,7 @@ public class MainActivity extends AppCompatActivity implements intreface_1{
     private void suma(){
         int su = (Integer.parseInt(monto.getText().toString()));
         monto. setText(su +1+"");//MAS 1
+        guardar();
 
     }
 

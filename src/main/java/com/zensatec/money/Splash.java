@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Forwards straight to MainActivity without a layout. error_conexion also returns here to restart
- * the flow.
+ * Forwards straight to MainActivity without a layout, and finishes so that back does not return
+ * here. error_conexion also returns here to restart the flow.
  */
 public class Splash extends AppCompatActivity {
     @Override
@@ -15,5 +15,6 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
        startActivity(new Intent(this, MainActivity.class));
+       finish();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,9 +56,10 @@ public class correo extends AppCompatActivity {
         return false;
     }
     /**
-     * MODE_PRIVATE replaces mail.txt with the field's current text. Write errors are ignored.
+     * MODE_PRIVATE replaces mail.txt with the field's current text. Returns false, after a toast,
+     * when the write fails.
      */
-    private void guardar(){
+    private boolean guardar(){
         try {
             OutputStreamWriter archivo = new OutputStreamWriter(
                     openFileOutput(
@@ -66,17 +68,24 @@ public class correo extends AppCompatActivity {
             archivo.write(co.getText().toString());
             archivo.flush();
             archivo.close();
-
+            return true;
         } catch (IOException e) {
+            Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
     /**
      * Bound from the layout, so it must stay public void with a View parameter. It saves before
-     * leaving, and finish removes this screen from the back stack.
+     * leaving, and stays with the address typed if saving fails. CLEAR_TOP with SINGLE_TOP returns
+     * to the MainActivity below instead of stacking a new one, and finish removes this screen from
+     * the back stack.
      */
     public void corrr(View view) {
-        guardar();
-        startActivity(new Intent(this,MainActivity.class));
+        if (!guardar()) {
+            return;
+        }
+        startActivity(new Intent(this,MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -32,10 +33,14 @@ public class ConnectivityTest {
         ShadowPausedAsyncTask.overrideExecutor(task -> new Thread(task).start());
     }
 
-    private static void disconnect(int type) {
+    private static void setNetworkInfo(int type, NetworkInfo info) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+        shadowOf(manager).setNetworkInfo(type, info);
+    }
+
+    private static void disconnect(int type) {
+        setNetworkInfo(type, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
     }
 
@@ -59,7 +64,21 @@ public class ConnectivityTest {
         for (int run = 0; run < 2; run++) {
             Intent started = waitForStart(main, 8);
             assertEquals(error_conexion.class.getName(), started.getComponent().getClassName());
+            // A device without mobile data has no NetworkInfo for it.
+            setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         }
+    }
+
+    @Test
+    public void theWatchPausesWhileTheAppIsStoppedAndGoesOnAfterwards() throws Exception {
+        disconnect(ConnectivityManager.TYPE_WIFI);
+        disconnect(ConnectivityManager.TYPE_MOBILE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop();
+        assertNull(waitForStart(controller.get(), 7));
+        controller.restart().resume();
+        Intent started = waitForStart(controller.get(), 8);
+        assertEquals(error_conexion.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zensatec.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -63,6 +66,7 @@ public class MainActivityTest {
     public void splashStartsTheMainScreenWithThePlayTab() {
         Splash splash = Robolectric.setupActivity(Splash.class);
         Intent next = assertStarted(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("0", balance(main));
         assertNotNull(main.findViewById(R.id.textView6));
@@ -94,6 +98,14 @@ public class MainActivityTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         UnityAds.show(main, "placementNeverLoaded");
         assertEquals("AdsError", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", balance(main));
+    }
+
+    @Test
+    public void aSkippedAdEarnsNothing() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        IUnityAdsExtendedListener listener = ReflectionHelpers.getStaticField(UnityAds.class, "listener");
+        listener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
         assertEquals("0", balance(main));
     }
 
@@ -132,5 +144,6 @@ public class MainActivityTest {
         click(main, R.id.button2);
         assertStarted(main, pop_insuficiente.class);
         assertEquals("0", balance(main));
+        assertEquals("0", readCoins());
     }
 }
