@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
-/** Job 11: MainActivity's connectivity watch and the error_conexion popup. */
+/** MainActivity's connectivity watch and the error_conexion popup. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityTest {
     @Before

@@ -28,7 +28,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
-/** Jobs 1 to 5 of the main screen: start, balance, coins, tabs and redemption. */
+/** The main screen: start, balance, coins, tabs and redemption. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
