@@ -27,11 +27,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 /**
- * Hosts the three tab fragments and implements intreface_1, which the fragments reach through
+ * Hosts the three tab fragments and implements TabCallbacks, which the fragments reach through
  * getActivity(). The coin balance is kept as text in the monto view and in the private file
  * monedas.txt.
  */
-public class MainActivity extends AppCompatActivity implements intreface_1{
+public class MainActivity extends AppCompatActivity implements TabCallbacks{
     private BottomNavigationView bottomNavigationView;
     private FrameLayout frameLayout;
 

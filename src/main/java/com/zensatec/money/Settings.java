@@ -67,7 +67,7 @@ public class Settings extends Fragment {
             }
         });
 
-        // The cast requires the host activity to implement intreface_1, or a ClassCastException is
+        // The cast requires the host activity to implement TabCallbacks, or a ClassCastException is
         // thrown on click.
         for (int sopr = 0; sopr < SOPORTE.length; sopr++) {
             final int ISOPORTE = sopr;
@@ -75,7 +75,7 @@ public class Settings extends Fragment {
             soport.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((intreface_1) getActivity()).soporte(ISOPORTE);
+                    ((TabCallbacks) getActivity()).soporte(ISOPORTE);
                 }
             });
         }

@@ -36,7 +36,7 @@ public class pago extends Fragment {
         View view = inflater.inflate(R.layout.fragment_pago, container, false);
 
 
-        // The cast requires the host activity to implement intreface_1, or a ClassCastException is
+        // The cast requires the host activity to implement TabCallbacks, or a ClassCastException is
         // thrown on click.
         for (int pago_5 = 0; pago_5 < PAGO_5.length; pago_5++) {
             final int I_PAGO_5 = pago_5;
@@ -44,7 +44,7 @@ public class pago extends Fragment {
             button_pago_5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((intreface_1) getActivity()).pago_5(I_PAGO_5);
+                    ((TabCallbacks) getActivity()).pago_5(I_PAGO_5);
                 }
             });
         }
@@ -54,7 +54,7 @@ public class pago extends Fragment {
             button_pago_10.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((intreface_1) getActivity()).pago_10(I_PAGO_10);
+                    ((TabCallbacks) getActivity()).pago_10(I_PAGO_10);
                 }
             });
         }
@@ -64,7 +64,7 @@ public class pago extends Fragment {
             button_pago_20.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((intreface_1) getActivity()).pago_20(I_PAGO_20);
+                    ((TabCallbacks) getActivity()).pago_20(I_PAGO_20);
                 }
             });
         }
@@ -74,7 +74,7 @@ public class pago extends Fragment {
             button_pago_50.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((intreface_1) getActivity()).pago_50(I_PAGO_50);
+                    ((TabCallbacks) getActivity()).pago_50(I_PAGO_50);
                 }
             });
         }

@@ -29,7 +29,7 @@ public class play extends Fragment {
             button_play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((intreface_1) getActivity()).video(PLAY_B);
+                    ((TabCallbacks) getActivity()).video(PLAY_B);
                 }
             });
         }

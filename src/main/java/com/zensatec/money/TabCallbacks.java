@@ -4,7 +4,7 @@ package com.zensatec.money;
  * Callbacks from the tab fragments to the host activity. position is the button's index in the
  * fragment's id array.
  */
-public interface intreface_1 {
+public interface TabCallbacks {
     void video(int position);
     void secion(int position);
     void pago_5(int position);
