@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements TabCallbacks{
         String nombreArchivo = "monedas.txt";
         if (ArchivoExiste(fileList(), nombreArchivo)) {
             try {
-                InputStreamReader archivo = new InputStreamReader(openFileInput("monedas.txt"));
+                InputStreamReader archivo = new InputStreamReader(openFileInput(nombreArchivo));
                 BufferedReader br = new BufferedReader(archivo);
                 String linea = br.readLine();
                 String todo = "";

@@ -31,7 +31,7 @@ public class correo extends AppCompatActivity {
         String nombreArchivo = "mail.txt";
         if (ArchivoExiste(fileList(), nombreArchivo)) {
             try {
-                InputStreamReader archivo = new InputStreamReader(openFileInput("mail.txt"));
+                InputStreamReader archivo = new InputStreamReader(openFileInput(nombreArchivo));
                 BufferedReader br = new BufferedReader(archivo);
                 String linea = br.readLine();
                 String todo = "";
