@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements TabCallbacks{
      */
     private void resta_50(){
         int n_50 = Integer.parseInt(monto.getText().toString());
-        n_50 = (n_50) - 50000;
+        n_50 = n_50 - 50000;
         monto. setText(n_50 +"");
         guardar();
     }
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements TabCallbacks{
     }
     private void resta_20(){
         int n_20 = Integer.parseInt(monto.getText().toString());
-        n_20 = (n_20) - 20000;
+        n_20 = n_20 - 20000;
         monto. setText(n_20 +"");
         guardar();
     }
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements TabCallbacks{
     }
     private void resta_10(){
         int n_10 = Integer.parseInt(monto.getText().toString());
-        n_10 = (n_10) - 10000;
+        n_10 = n_10 - 10000;
         monto. setText(n_10+"");
         guardar();
     }
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements TabCallbacks{
     }
     private void resta_5(){
         int n_5 = Integer.parseInt(monto.getText().toString());
-        n_5 = (n_5) - 5000;
+        n_5 = n_5 - 5000;
         monto. setText(n_5 +"");
         guardar();
     }
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity implements TabCallbacks{
      * "41" becomes "42", not "411".
      */
     private void suma(){
-        int su = (Integer.parseInt(monto.getText().toString()));
+        int su = Integer.parseInt(monto.getText().toString());
         monto. setText(su +1+"");//MAS 1
         guardar();
 

@@ -55,7 +55,7 @@ public class error_conexion extends Activity {
                 Intent intent = new Intent(error_conexion.this, Splash.class);
                 startActivity(intent);
                 finish();
-            };
+            }
         }, splash);
     }
 }
